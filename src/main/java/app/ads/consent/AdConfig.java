@@ -1,0 +1,100 @@
+package app.ads.consent;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Ad settings held mostly in static fields shared by all instances. The getters read the static
+ * config, which must be set before they are called.
+ */
+public class AdConfig {
+    public static String arrayKey = "Favorite";
+    public static String privacyUrl;
+    public JSONArray nativeItems, bannerItems,interstitialItems,rewardItems;
+    public static List<String[]> pendingItems = new ArrayList<>(),cachedItems = new ArrayList<>(),savedItems = new ArrayList();
+    public static JSONObject config;
+    public static JSONObject fallbackConfig;
+
+    /**
+     * Returns title, description and image triples from the array under arrayKey. Any failure,
+     * including a missing array, is printed and returns the items parsed so far, possibly none.
+     */
+    public static  List<String[]> parseItems(String top, Context context){
+        List<String[]> items = new ArrayList<>();
+        try {
+            JSONObject mainObj = new JSONObject(b.i.b.b_2.a(top,context));
+            JSONArray nativeItems = mainObj.optJSONArray(AdConfig.arrayKey);
+            for (int index = 0; index < nativeItems.length(); index++) {
+                JSONObject jsonObject = nativeItems.getJSONObject(index);
+                // optString gives "" for missing fields, so every entry has three non-null
+                // strings.
+                items.add(new String[]{jsonObject.optString("Title"),
+                        jsonObject.optString("Description"),
+                        jsonObject.optString("ImageContent")});
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return items;
+    }
+
+    /**
+     * Returns "" when the key is absent.
+     */
+    public String getNetwork() {
+        try {
+            return config.getString("Network");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+    public String getAppId() {
+        try {
+            return config.getString("AppId");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getBanner() {
+        try {
+            return config.getString("Banner");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getInterstitial() {
+        try {
+            return config.getString("Interstitial");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    public String getNative() {
+        try {
+            return config.getString("Native");
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
+    /**
+     * A missing or empty value gives 0, and "25.5" gives 25.5. A non-numeric value throws
+     * NumberFormatException.
+     */
+    public float getPercentage() {
+        if (config.has("Percentage") && !config.optString("Percentage").isEmpty())
+            return Float.parseFloat(config.optString("Percentage"));
+        else
+            return 0;
+    }
+
+}

@@ -1,0 +1,257 @@
+package app.network.json;
+
+import android.content.Intent;
+import android.util.Log;
+
+import app.ads.AdsManager;
+import app.ads.AdManager;
+import app.ads.AppodealNetwork;
+import app.ads.CpaAdNetwork;
+import app.ads.FacebookAdNetwork;
+import app.ads.UnityAdManager;
+import app.ads.consent.AdConfig;
+import app.ads.consent.ResponseListener;
+import c.b.b.o;
+import c.b.b.q;
+import c.b.b.v;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bodies are sent as UTF-8 with a fixed JSON content type. Delivery in b fills the static ad
+ * configuration from the reply and then starts the target activity.
+ */
+public abstract class JsonRequest<T> extends o<T> {
+    /** Charset for request. */
+    private static final String PROTOCOL_CHARSET = "utf-8";
+
+    /** Content type for request. */
+    public static final String PROTOCOL_CONTENT_TYPE =
+            String.format("application/json; charset=%s", PROTOCOL_CHARSET);
+
+    public q.b_2<T> listener;
+    public final Object mLock = new Object();
+    public final String mRequestBody;
+
+    public JsonRequest(int method, String url, String requestBody, q.b_2<T> listener,
+            q.a_2 errorListener) {
+        super(method, url, errorListener);
+        this.listener = listener;
+        this.mRequestBody = requestBody;
+    }
+
+    @Override
+    public byte[] d() {
+        try {
+            // A null body gives null rather than an empty array.
+            return (mRequestBody == null) ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
+        } catch (UnsupportedEncodingException uee) {
+            // An encoding failure is logged and treated the same as having no body.
+            Log.wtf("Volley", v.a("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    mRequestBody, PROTOCOL_CHARSET));
+            return null;
+        }
+    }
+
+    @Override
+    public String e() {
+        return PROTOCOL_CONTENT_TYPE;
+    }
+
+    @Override
+    @Deprecated
+    public byte[] g() {
+        // Same bytes as d(), so either getter gives one result.
+        return d();
+    }
+
+    @Override
+    public void b(T response) {
+        q.b_2<T> listener;
+        // The field is read once under mLock; everything after uses the local copy.
+        synchronized (mLock) {
+            listener = this.listener;
+        }
+        if (listener != null) {
+            // The listener must be a ResponseListener and T a JSONObject, otherwise these casts
+            // throw ClassCastException.
+            ResponseListener responseListener = (ResponseListener) listener;
+            JSONObject object = (JSONObject) response;
+            // optJSONArray gives null for a missing key or a non-array value; each loop below is
+            // then skipped.
+            responseListener.adManager.bannerItems = object.optJSONArray("NetworkConfig");
+            // Set before the network loop because the "cpa" branch reads its links from it.
+            AdConfig.fallbackConfig = object.optJSONObject("CpaLink");
+            responseListener.adManager.interstitialItems = object.optJSONArray("ContentTips");
+            responseListener.adManager.nativeItems = object.optJSONArray("ContentGuide");
+            responseListener.adManager.rewardItems = object.optJSONArray("ContentTricks");
+            if (responseListener.adManager.interstitialItems != null)
+                for (int i = 0; i < responseListener.adManager.interstitialItems.length(); i++) {
+                    // Each entry adds {Title, Description, ImageContent}, with "" for a missing
+                    // key. Entries are appended to whatever the list already holds.
+                    AdConfig.pendingItems.add(new String[]{
+                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("Title"),
+                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("Description"),
+                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("ImageContent")
+
+                    });
+                }
+            if (responseListener.adManager.nativeItems != null)
+                for (int i = 0; i < responseListener.adManager.nativeItems.length(); i++) {
+                    AdConfig.savedItems.add(new String[]{
+                            responseListener.adManager.nativeItems.optJSONObject(i).optString("Title"),
+                            responseListener.adManager.nativeItems.optJSONObject(i).optString("Description"),
+                            responseListener.adManager.nativeItems.optJSONObject(i).optString("ImageContent")
+
+                    });
+                }
+            if (responseListener.adManager.rewardItems != null)
+                for (int i = 0; i < responseListener.adManager.rewardItems.length(); i++) {
+                    AdConfig.cachedItems.add(new String[]{
+                            responseListener.adManager.rewardItems.optJSONObject(i).optString("Title"),
+                            responseListener.adManager.rewardItems.optJSONObject(i).optString("Description"),
+                            responseListener.adManager.rewardItems.optJSONObject(i).optString("ImageContent")
+
+                    });
+                }
+            if (responseListener.adManager.bannerItems != null) {
+                // Replaced only when NetworkConfig is present; otherwise the previous list stays.
+                // Its order follows the array.
+                AdsManager.networks = new ArrayList<>();
+                for (int i = 0; i < responseListener.adManager.bannerItems.length(); i++) {
+                    // Holds the current entry; NativeBanner is read from it below.
+                    AdConfig.config = responseListener.adManager.bannerItems.optJSONObject(i);
+
+                    // A later entry with PrivacyUrl overwrites an earlier one.
+                    if (AdConfig.config.has("PrivacyUrl"))
+                        AdConfig.privacyUrl = AdConfig.config.optString("PrivacyUrl");
+
+                    // Pick the ad network described by this config entry.
+                    AdConfig adConfig = new AdConfig();
+                    Object ad;
+                    // Network names are compared ignoring case.
+                    if (adConfig.getNetworkName().toLowerCase().equals("facebook")) {
+                        // Each network is built only once. When an instance already exists, this
+                        // entry's ids are ignored and the existing instance is added again.
+                        if (FacebookAdNetwork.instance == null) {
+                            FacebookAdNetwork.instance = new FacebookAdNetwork();
+                            FacebookAdNetwork.instance.bannerId = adConfig.getBannerId();
+                            FacebookAdNetwork.instance.interstitialId = adConfig.getInterstitialId();
+                            FacebookAdNetwork.instance.nativeId = adConfig.getNativeId();
+                            // A missing NativeBanner leaves the id empty.
+                            String nativeBanner = "";
+                            try {
+                                nativeBanner = AdConfig.config.getString("NativeBanner");
+                            } catch (JSONException e) {
+                            }
+                            FacebookAdNetwork.instance.nativeBannerId = nativeBanner;
+                            FacebookAdNetwork.instance.rewardedId = adConfig.getRewardedId();
+                        }
+                        ad = FacebookAdNetwork.instance;
+                    } else if (adConfig.getNetworkName().toLowerCase().equals("admob")) {
+                        if (AdManager.instance == null) {
+                            AdManager.instance = new AdManager();
+                            AdManager.instance.bannerId = adConfig.getBannerId();
+                            AdManager.instance.interstitialId = adConfig.getInterstitialId();
+                            AdManager.instance.nativeId = adConfig.getNativeId();
+                            AdManager.instance.rewardedId = adConfig.getRewardedId();
+                        }
+                        ad = AdManager.instance;
+                    } else if (adConfig.getNetworkName().toLowerCase().equals("appodeal")) {
+                        if (AppodealNetwork.instance == null) {
+                            AppodealNetwork.instance = new AppodealNetwork();
+                            AppodealNetwork.instance.appId = adConfig.getAppId();
+                        }
+                        ad = AppodealNetwork.instance;
+                    } else if (adConfig.getNetworkName().toLowerCase().equals("cpa")) {
+                        if (CpaAdNetwork.instance == null) {
+                            CpaAdNetwork.instance = new CpaAdNetwork();
+                            CpaAdNetwork.instance = new CpaAdNetwork();
+                            CpaAdNetwork.instance.bannerId = adConfig.getBannerId();
+                            CpaAdNetwork.instance.interstitialId = adConfig.getInterstitialId();
+                            CpaAdNetwork.instance.nativeId = adConfig.getNativeId();
+                            String nativeBanner = "";
+                            try {
+                                nativeBanner = AdConfig.config.getString("NativeBanner");
+                            } catch (JSONException e) {
+                            }
+                            CpaAdNetwork.instance.nativeBannerId = nativeBanner;
+                            CpaAdNetwork.instance.rewardedId = adConfig.getRewardedId();
+
+                            // A missing CpaLink object or a missing key leaves the matching link
+                            // null.
+                            JSONObject cpaLinks = AdConfig.fallbackConfig;
+                            String interLink;
+                            try {
+                                interLink = cpaLinks != null ? cpaLinks.getString("InterLink") : null;
+                            } catch (JSONException e) {
+                                interLink = null;
+                            }
+                            CpaAdNetwork.instance.interLink = interLink;
+                            String bannerLink;
+                            try {
+                                bannerLink = cpaLinks != null ? cpaLinks.getString("BannerLink") : null;
+                            } catch (JSONException e) {
+                                bannerLink = null;
+                            }
+                            CpaAdNetwork.instance.bannerLink = bannerLink;
+                            String nativeLink;
+                            try {
+                                nativeLink = cpaLinks != null ? cpaLinks.getString("NativeLink") : null;
+                            } catch (JSONException e) {
+                                nativeLink = null;
+                            }
+                            CpaAdNetwork.instance.nativeLink = nativeLink;
+                            // Stays empty when the link cannot be read.
+                            String nativeBannerLink = "";
+                            try {
+                                nativeBannerLink = cpaLinks != null ? cpaLinks.getString("NativeBannerLink") : null;
+                            } catch (JSONException e) {
+                            }
+                            CpaAdNetwork.instance.nativeBannerLink = nativeBannerLink;
+                            // With no CpaLink the title stays null. With a CpaLink lacking
+                            // BtnTitle it becomes "Download".
+                            String buttonTitle = null;
+                            try {
+                                if (cpaLinks != null) {
+                                    buttonTitle = cpaLinks.getString("BtnTitle");
+                                }
+                            } catch (JSONException e) {
+                                buttonTitle = "Download";
+                            }
+                            CpaAdNetwork.instance.buttonTitle = buttonTitle;
+                        }
+                        ad = CpaAdNetwork.instance;
+                    } else {
+                        // Any name other than facebook, admob, appodeal, cpa or unity throws. That
+                        // ends delivery before the activity starts and leaves networks holding
+                        // only the earlier entries.
+                        if (!adConfig.getNetworkName().toLowerCase().equals("unity")) {
+                            throw new IllegalArgumentException("");
+                        }
+                        if (UnityAdManager.instance == null) {
+                            UnityAdManager.instance = new UnityAdManager();
+                            UnityAdManager.instance.appId = adConfig.getAppId();
+                            UnityAdManager.instance.bannerId = adConfig.getBannerId();
+                            UnityAdManager.instance.interstitialId = adConfig.getInterstitialId();
+                            UnityAdManager.instance.rewardedId = adConfig.getRewardedId();
+                        }
+                        ad = UnityAdManager.instance;
+                    }
+                    // Two entries naming the same network add the same instance twice.
+                    AdsManager.networks.add(ad);
+                }
+
+                object.optString("url");
+            }
+            // Starts whether or not any of the arrays were present. It is skipped only when there
+            // is no listener or an exception was thrown above.
+            Intent intent = new Intent(responseListener.context, responseListener.targetClass);
+            responseListener.context.startActivity(intent);
+        }
+    }
+}
