@@ -34,8 +34,8 @@ public class AdManager implements AdNetwork {
     public NativeAd nativeAd;
     public String nativeId,bannerId,interstitialId;
     public int shownCount = 0;
-    public class AdState extends b.b.c.j{}
-    public static AdManager manager;
+    public class AdState extends androidx.appcompat.app.AppCompatActivity{}
+    public static AdManager instance;
 
     @Override
     public void setWeight(float weight) {

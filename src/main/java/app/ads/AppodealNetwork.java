@@ -233,7 +233,7 @@ public class AppodealNetwork    implements AdNetwork {
      * This is an inner class, so the callback can use appKey, nativeAds and the text views of the
      * outer instance.
      */
-    public class AppodealNativeLoader  extends b.b.c.j {
+    public class AppodealNativeLoader  extends androidx.appcompat.app.AppCompatActivity {
 
 
 

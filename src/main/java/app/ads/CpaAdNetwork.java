@@ -16,13 +16,14 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 
 import com.EllaNo.Predator.R;
+import com.bumptech.glide.Glide;
 
 import java.util.Objects;
 
 /**
  * Each format is shown only when both its image URL and its click URL are non-null and non-empty.
  */
-public class CpaAdNetwork       extends b.b.c.j  implements AdNetwork{
+public class CpaAdNetwork       extends androidx.appcompat.app.AppCompatActivity  implements AdNetwork{
 
     public  String smallImageUrl , largeImageUrl , smallClickUrl  ,largeClickUrl, dialogImageUrl ,dialogClickUrl ,dialogButtonText,mediumImageUrl,mediumClickUrl;
     public  static CpaAdNetwork instance;
@@ -63,7 +64,7 @@ public class CpaAdNetwork       extends b.b.c.j  implements AdNetwork{
                 nativeLayout.addView(cardView , mParam);
 
                 // The image is loaded into the card after the card is already in the layout.
-                c.e.a.b_2.d(context).i(this.largeImageUrl).w(imageView);
+                Glide.with(context).load(this.largeImageUrl).into(imageView);
 
 
             cardView.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +105,7 @@ public class CpaAdNetwork       extends b.b.c.j  implements AdNetwork{
                     LinearLayout.LayoutParams.MATCH_PARENT, 260);
             adsLayout.addView(cardView , mParam);
 
-            c.e.a.b_2.d(context).i(this.smallImageUrl).w(imageView);
+            Glide.with(context).load(this.smallImageUrl).into(imageView);
 
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -198,7 +199,7 @@ public class CpaAdNetwork       extends b.b.c.j  implements AdNetwork{
                 }
             });
 
-            c.e.a.b_2.d(context).i(this.dialogImageUrl).w(imageView);
+            Glide.with(context).load(this.dialogImageUrl).into(imageView);
         } else {
 
             // With no dialog image or click URL, the next screen opens at once.
@@ -241,7 +242,7 @@ public class CpaAdNetwork       extends b.b.c.j  implements AdNetwork{
             // starts.
             Objects.requireNonNull(curActivity,
                     "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            c.e.a.b_2.b(curActivity).h.b(activity).i( this.mediumImageUrl).w(imageView);
+            Glide.with(activity).load( this.mediumImageUrl).into(imageView);
 
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -2,6 +2,8 @@ package app.ads.consent;
 
 import android.content.Context;
 
+import app.storage.FileStorage;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * config, which must be set before they are called.
  */
 public class AdConfig {
-    public static String arrayKey = "Favorite";
+    public static String itemsKey = "Favorite";
     public static String privacyUrl;
     public JSONArray nativeItems, bannerItems,interstitialItems,rewardItems;
     public static List<String[]> pendingItems = new ArrayList<>(),cachedItems = new ArrayList<>(),savedItems = new ArrayList();
@@ -22,14 +24,14 @@ public class AdConfig {
     public static JSONObject fallbackConfig;
 
     /**
-     * Returns title, description and image triples from the array under arrayKey. Any failure,
+     * Returns title, description and image triples from the array under itemsKey. Any failure,
      * including a missing array, is printed and returns the items parsed so far, possibly none.
      */
     public static  List<String[]> parseItems(String top, Context context){
         List<String[]> items = new ArrayList<>();
         try {
-            JSONObject mainObj = new JSONObject(b.i.b.b_2.a(top,context));
-            JSONArray nativeItems = mainObj.optJSONArray(AdConfig.arrayKey);
+            JSONObject mainObj = new JSONObject(FileStorage.readFile(top,context));
+            JSONArray nativeItems = mainObj.optJSONArray(AdConfig.itemsKey);
             for (int index = 0; index < nativeItems.length(); index++) {
                 JSONObject jsonObject = nativeItems.getJSONObject(index);
                 // optString gives "" for missing fields, so every entry has three non-null
@@ -47,7 +49,7 @@ public class AdConfig {
     /**
      * Returns "" when the key is absent.
      */
-    public String getNetwork() {
+    public String getNetworkName() {
         try {
             return config.getString("Network");
         } catch (JSONException e) {
@@ -62,7 +64,7 @@ public class AdConfig {
         }
     }
 
-    public String getBanner() {
+    public String getBannerId() {
         try {
             return config.getString("Banner");
         } catch (JSONException e) {
@@ -70,7 +72,7 @@ public class AdConfig {
         }
     }
 
-    public String getInterstitial() {
+    public String getInterstitialId() {
         try {
             return config.getString("Interstitial");
         } catch (JSONException e) {
@@ -78,7 +80,7 @@ public class AdConfig {
         }
     }
 
-    public String getNative() {
+    public String getNativeId() {
         try {
             return config.getString("Native");
         } catch (JSONException e) {

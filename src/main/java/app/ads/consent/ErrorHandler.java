@@ -1,10 +1,12 @@
 package app.ads.consent;
 
+import android.app.AlertDialog;
 import android.content.Context;
 
-import c.b.b.q;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class ErrorHandler implements q.a_2 {
+public class ErrorHandler implements Response.ErrorListener {
 
     public final Context context;
 
@@ -13,5 +15,19 @@ public class ErrorHandler implements q.a_2 {
      */
     public ErrorHandler(AdConfig adManager, Context context) {
         this.context = context;
+    }
+
+    /**
+     * The config could not be fetched: the user may restart the app or leave it.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        new AlertDialog.Builder(context)
+                .setTitle("Error")
+                .setMessage("The content could not be loaded. Check your connection and try again.")
+                .setCancelable(false)
+                .setPositiveButton("Restart", new RestartClickListener(this))
+                .setNegativeButton("Exit", new ExitClickListener(this))
+                .show();
     }
 }

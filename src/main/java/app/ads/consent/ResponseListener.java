@@ -2,14 +2,15 @@ package app.ads.consent;
 
 import android.content.Context;
 
-import c.b.b.q;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 /**
- * Keeps the config, context and target class it is given, and declares no methods of its own.
+ * Keeps the config, context and target class it is given. JsonRequest.deliverResponse reads them
+ * and delivers the config itself.
  */
-public class ResponseListener implements q.b_2<JSONObject> {
+public class ResponseListener implements Response.Listener<JSONObject> {
     public final AdConfig adManager;
     public final Context context;
     public final Class aClass;
@@ -18,5 +19,10 @@ public class ResponseListener implements q.b_2<JSONObject> {
         this.adManager = adManager;
         this.context = context;
         this.aClass = aClass;
+    }
+
+    @Override
+    public void onResponse(JSONObject response) {
+        // Never called: JsonRequest.deliverResponse delivers the config itself.
     }
 }

@@ -1,8 +1,9 @@
 package app.network.json;
 
-import c.b.b.l;
-import c.b.b.n;
-import c.b.b.q;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.UnsupportedEncodingException;
 
@@ -17,22 +18,22 @@ public class JsonObjectRequest extends JsonRequest<JSONObject> {
 
     // The request is always sent without a body.
     public JsonObjectRequest(int method, String url, JSONObject jsonRequest,
-            q.b_2<JSONObject> listener, q.a_2 errorListener) {
+            Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         super(method, url, null, listener, errorListener);
     }
 
     @Override
-    public q<JSONObject> k(l response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString =
-                    new String(response.a,
-                            b.i.b.b_2.o1(response.b, "utf-8"));
+                    new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers, "utf-8"));
 
-            return new q<>(new JSONObject(jsonString), b.i.b.b_2.n1(response));
+            return Response.success(new JSONObject(jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return new q<>(new n(e));
+            return Response.error(new ParseError(e));
         } catch (JSONException je) {
-            return new q<>(new n(je));
+            return Response.error(new ParseError(je));
         }
     }
 }

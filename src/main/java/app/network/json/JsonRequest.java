@@ -1,19 +1,19 @@
 package app.network.json;
 
 import android.content.Intent;
-import android.util.Log;
 
 import app.ads.AdsManager;
 import app.ads.AdManager;
+import app.ads.AdNetwork;
 import app.ads.AppodealNetwork;
 import app.ads.CpaAdNetwork;
 import app.ads.FacebookAdNetwork;
 import app.ads.UnityAdManager;
 import app.ads.consent.AdConfig;
 import app.ads.consent.ResponseListener;
-import c.b.b.o;
-import c.b.b.q;
-import c.b.b.v;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -22,10 +22,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Bodies are sent as UTF-8 with a fixed JSON content type. Delivery in b fills the static ad
+ * Bodies are sent as UTF-8 with a fixed JSON content type. Delivery in deliverResponse fills the static ad
  * configuration from the reply and then starts the target activity.
  */
-public abstract class JsonRequest<T> extends o<T> {
+public abstract class JsonRequest<T> extends Request<T> {
     /** Charset for request. */
     private static final String PROTOCOL_CHARSET = "utf-8";
 
@@ -33,45 +33,45 @@ public abstract class JsonRequest<T> extends o<T> {
     public static final String PROTOCOL_CONTENT_TYPE =
             String.format("application/json; charset=%s", PROTOCOL_CHARSET);
 
-    public q.b_2<T> listener;
+    public Response.Listener<T> listener;
     public final Object mLock = new Object();
     public final String mRequestBody;
 
-    public JsonRequest(int method, String url, String requestBody, q.b_2<T> listener,
-            q.a_2 errorListener) {
+    public JsonRequest(int method, String url, String requestBody, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.mRequestBody = requestBody;
     }
 
     @Override
-    public byte[] d() {
+    public byte[] getBody() {
         try {
             // A null body gives null rather than an empty array.
             return (mRequestBody == null) ? null : mRequestBody.getBytes(PROTOCOL_CHARSET);
         } catch (UnsupportedEncodingException uee) {
             // An encoding failure is logged and treated the same as having no body.
-            Log.wtf("Volley", v.a("Unsupported Encoding while trying to get the bytes of %s using %s",
-                    mRequestBody, PROTOCOL_CHARSET));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s",
+                    mRequestBody, PROTOCOL_CHARSET);
             return null;
         }
     }
 
     @Override
-    public String e() {
+    public String getBodyContentType() {
         return PROTOCOL_CONTENT_TYPE;
     }
 
     @Override
     @Deprecated
-    public byte[] g() {
-        // Same bytes as d(), so either getter gives one result.
-        return d();
+    public byte[] getPostBody() {
+        // Same bytes as getBody(), so either getter gives one result.
+        return getBody();
     }
 
     @Override
-    public void b(T response) {
-        q.b_2<T> listener;
+    public void deliverResponse(T response) {
+        Response.Listener<T> listener;
         // The field is read once under mLock; everything after uses the local copy.
         synchronized (mLock) {
             listener = this.listener;
@@ -132,24 +132,23 @@ public abstract class JsonRequest<T> extends o<T> {
 
                     // Pick the ad network described by this config entry.
                     AdConfig adConfig = new AdConfig();
-                    Object ad;
+                    AdNetwork ad;
                     // Network names are compared ignoring case.
                     if (adConfig.getNetworkName().toLowerCase().equals("facebook")) {
                         // Each network is built only once. When an instance already exists, this
                         // entry's ids are ignored and the existing instance is added again.
                         if (FacebookAdNetwork.instance == null) {
                             FacebookAdNetwork.instance = new FacebookAdNetwork();
-                            FacebookAdNetwork.instance.bannerId = adConfig.getBannerId();
-                            FacebookAdNetwork.instance.interstitialId = adConfig.getInterstitialId();
-                            FacebookAdNetwork.instance.nativeId = adConfig.getNativeId();
+                            FacebookAdNetwork.instance.bannerPlacementId = adConfig.getBannerId();
+                            FacebookAdNetwork.instance.interstitialPlacementId = adConfig.getInterstitialId();
+                            FacebookAdNetwork.instance.nativePlacementId = adConfig.getNativeId();
                             // A missing NativeBanner leaves the id empty.
                             String nativeBanner = "";
                             try {
                                 nativeBanner = AdConfig.config.getString("NativeBanner");
                             } catch (JSONException e) {
                             }
-                            FacebookAdNetwork.instance.nativeBannerId = nativeBanner;
-                            FacebookAdNetwork.instance.rewardedId = adConfig.getRewardedId();
+                            FacebookAdNetwork.instance.nativeBannerPlacementId = nativeBanner;
                         }
                         ad = FacebookAdNetwork.instance;
                     } else if (adConfig.getNetworkName().toLowerCase().equals("admob")) {
@@ -158,29 +157,27 @@ public abstract class JsonRequest<T> extends o<T> {
                             AdManager.instance.bannerId = adConfig.getBannerId();
                             AdManager.instance.interstitialId = adConfig.getInterstitialId();
                             AdManager.instance.nativeId = adConfig.getNativeId();
-                            AdManager.instance.rewardedId = adConfig.getRewardedId();
                         }
                         ad = AdManager.instance;
                     } else if (adConfig.getNetworkName().toLowerCase().equals("appodeal")) {
                         if (AppodealNetwork.instance == null) {
                             AppodealNetwork.instance = new AppodealNetwork();
-                            AppodealNetwork.instance.appId = adConfig.getAppId();
+                            AppodealNetwork.instance.appKey = adConfig.getAppId();
                         }
                         ad = AppodealNetwork.instance;
                     } else if (adConfig.getNetworkName().toLowerCase().equals("cpa")) {
                         if (CpaAdNetwork.instance == null) {
                             CpaAdNetwork.instance = new CpaAdNetwork();
                             CpaAdNetwork.instance = new CpaAdNetwork();
-                            CpaAdNetwork.instance.bannerId = adConfig.getBannerId();
-                            CpaAdNetwork.instance.interstitialId = adConfig.getInterstitialId();
-                            CpaAdNetwork.instance.nativeId = adConfig.getNativeId();
+                            CpaAdNetwork.instance.mediumImageUrl = adConfig.getBannerId();
+                            CpaAdNetwork.instance.dialogImageUrl = adConfig.getInterstitialId();
+                            CpaAdNetwork.instance.largeImageUrl = adConfig.getNativeId();
                             String nativeBanner = "";
                             try {
                                 nativeBanner = AdConfig.config.getString("NativeBanner");
                             } catch (JSONException e) {
                             }
-                            CpaAdNetwork.instance.nativeBannerId = nativeBanner;
-                            CpaAdNetwork.instance.rewardedId = adConfig.getRewardedId();
+                            CpaAdNetwork.instance.smallImageUrl = nativeBanner;
 
                             // A missing CpaLink object or a missing key leaves the matching link
                             // null.
@@ -191,28 +188,28 @@ public abstract class JsonRequest<T> extends o<T> {
                             } catch (JSONException e) {
                                 interLink = null;
                             }
-                            CpaAdNetwork.instance.interLink = interLink;
+                            CpaAdNetwork.instance.dialogClickUrl = interLink;
                             String bannerLink;
                             try {
                                 bannerLink = cpaLinks != null ? cpaLinks.getString("BannerLink") : null;
                             } catch (JSONException e) {
                                 bannerLink = null;
                             }
-                            CpaAdNetwork.instance.bannerLink = bannerLink;
+                            CpaAdNetwork.instance.mediumClickUrl = bannerLink;
                             String nativeLink;
                             try {
                                 nativeLink = cpaLinks != null ? cpaLinks.getString("NativeLink") : null;
                             } catch (JSONException e) {
                                 nativeLink = null;
                             }
-                            CpaAdNetwork.instance.nativeLink = nativeLink;
+                            CpaAdNetwork.instance.largeClickUrl = nativeLink;
                             // Stays empty when the link cannot be read.
                             String nativeBannerLink = "";
                             try {
                                 nativeBannerLink = cpaLinks != null ? cpaLinks.getString("NativeBannerLink") : null;
                             } catch (JSONException e) {
                             }
-                            CpaAdNetwork.instance.nativeBannerLink = nativeBannerLink;
+                            CpaAdNetwork.instance.smallClickUrl = nativeBannerLink;
                             // With no CpaLink the title stays null. With a CpaLink lacking
                             // BtnTitle it becomes "Download".
                             String buttonTitle = null;
@@ -223,7 +220,7 @@ public abstract class JsonRequest<T> extends o<T> {
                             } catch (JSONException e) {
                                 buttonTitle = "Download";
                             }
-                            CpaAdNetwork.instance.buttonTitle = buttonTitle;
+                            CpaAdNetwork.instance.dialogButtonText = buttonTitle;
                         }
                         ad = CpaAdNetwork.instance;
                     } else {
@@ -235,13 +232,14 @@ public abstract class JsonRequest<T> extends o<T> {
                         }
                         if (UnityAdManager.instance == null) {
                             UnityAdManager.instance = new UnityAdManager();
-                            UnityAdManager.instance.appId = adConfig.getAppId();
+                            UnityAdManager.instance.gameId = adConfig.getAppId();
                             UnityAdManager.instance.bannerId = adConfig.getBannerId();
                             UnityAdManager.instance.interstitialId = adConfig.getInterstitialId();
-                            UnityAdManager.instance.rewardedId = adConfig.getRewardedId();
                         }
                         ad = UnityAdManager.instance;
                     }
+                    // Each network takes its entry's percentage as its weight; 0 leaves it unset.
+                    ad.setWeight(adConfig.getPercentage());
                     // Two entries naming the same network add the same instance twice.
                     AdsManager.networks.add(ad);
                 }
@@ -250,7 +248,7 @@ public abstract class JsonRequest<T> extends o<T> {
             }
             // Starts whether or not any of the arrays were present. It is skipped only when there
             // is no listener or an exception was thrown above.
-            Intent intent = new Intent(responseListener.context, responseListener.targetClass);
+            Intent intent = new Intent(responseListener.context, responseListener.aClass);
             responseListener.context.startActivity(intent);
         }
     }

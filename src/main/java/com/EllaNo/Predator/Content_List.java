@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import app.ads.AdsManager;
 import app.ads.consent.AdConfig;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Lists the items of the category named by the "Content" extra, one card per item, with ad cards
  * mixed in.
  */
-public class Content_List extends j {
+public class Content_List extends AppCompatActivity {
     public String contentType;
     public LinearLayout ParentList;
     public List<String[]> items;

@@ -18,7 +18,7 @@ import app.ads.AdsManager;
 import app.ads.consent.AdConfig;
 import app.ads.consent.ConsentUpdateListener;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.ads.consent.ConsentInformation;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Home screen. On first run it requests the ad consent status, then shows a banner and, on tall
  * screens, a native ad.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     public Button startButton;
     public TextView welcomeTextSmall;
     public Animation slideInLeft;
@@ -63,7 +63,7 @@ public class MainActivity extends j {
 
         AdConfig adConfig =new AdConfig();
         String publisherId= adConfig.getAppId();
-        Object config = AdConfig.configJson;
+        Object config = AdConfig.config;
 
         String privacyUrl = AdConfig.privacyUrl;
         // Falls back to a fixed page when no privacy URL has been loaded.

@@ -2,8 +2,8 @@ package com.EllaNo.Predator;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,14 +20,12 @@ import app.ads.AdsManager;
 import app.ads.consent.AdConfig;
 import app.storage.FileStorage;
 
-import b.b.c.c_2;
-import b.b.c.j;
-import b.b.e.a.d_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.navigation.NavigationView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -37,7 +35,7 @@ import org.json.JSONObject;
  * Shows one item chosen by the "index" extra, {category, position}, and lets the user add it to or
  * remove it from Favorites.json.
  */
-public class Show_Content extends j implements NavigationView.a_2 {
+public class Show_Content extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public NavigationView navigationView;
     public DrawerLayout drawerLayout;
     public Toolbar toolbar;
@@ -53,10 +51,16 @@ public class Show_Content extends j implements NavigationView.a_2 {
     public void onBackPressed() {
         // Back first closes an open drawer. Only when the drawer is closed does it return, through
         // an interstitial, to the list of the same category.
-        if(drawerLayout.n(8388611)){
-            drawerLayout.b(8388611);
+        if(drawerLayout.isDrawerOpen(8388611)){
+            drawerLayout.closeDrawer(8388611);
         }else
             AdsManager.showInterstitial(this,null,new Intent(this, Content_List.class).putExtra("Content",contentType));
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(8388611);
+        return true;
     }
 
     @Override
@@ -70,7 +74,7 @@ public class Show_Content extends j implements NavigationView.a_2 {
         menu=navigationView.getMenu();
         image=findViewById(R.id.Img);
 
-        m().w(toolbar);
+        setSupportActionBar(toolbar);
 
         LinearLayout extraSpaceBanner = findViewById(R.id.Nativ);
         AdsManager.showAppWall(this,extraSpaceBanner);
@@ -78,26 +82,11 @@ public class Show_Content extends j implements NavigationView.a_2 {
         AdsManager.showNativeAd(this,homeNative,image);
 
 
-        c_2 toggle =new c_2(this,drawerLayout,toolbar,R.string.close_button,R.string.open);
+        ActionBarDrawerToggle toggle =new ActionBarDrawerToggle(this,drawerLayout,toolbar,R.string.close_button,R.string.open);
         // register the toggle as a drawer listener
-        if (drawerLayout.x == null) {
-            drawerLayout.x = new ArrayList<>();
-        }
-        drawerLayout.x.add(toggle);
+        drawerLayout.addDrawerListener(toggle);
         // sync the toggle with the drawer's current state
-        if (toggle.b.n(8388611)) {
-            toggle.e(1.0f);
-        } else {
-            toggle.e(0.0f);
-        }
-        d_2 arrowDrawable = toggle.c;
-        int descriptionRes = toggle.b.n(8388611) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.b()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.c(arrowDrawable, descriptionRes);
+        toggle.syncState();
         navigationView.bringToFront();
         navigationView.setNavigationItemSelectedListener(this);
 
@@ -162,7 +151,7 @@ public class Show_Content extends j implements NavigationView.a_2 {
                     title=items.get(index)[0];
                     content=items.get(index)[1];
                     image= items.get(index)[2];
-                    JSONObject config = AdConfig.configJson;
+                    JSONObject config = AdConfig.config;
                     try {
                         String fileContent = FileStorage.readFile("Favorites.json", Show_Content.this);
                         JSONObject favoriteItem = new JSONObject();
@@ -206,7 +195,7 @@ public class Show_Content extends j implements NavigationView.a_2 {
 
                     case 1:
                         String title0 = items.get(index)[0];
-                        JSONObject config0 = AdConfig.configJson;
+                        JSONObject config0 = AdConfig.config;
                         try {
                             String fileContent = FileStorage.readFile("Favorites.json", Show_Content.this);
                             // An empty file is left as it is. Otherwise every entry whose title

@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 
 import app.ads.AdsManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen with start, rate, share and more-apps actions.
  */
-public class Start extends j {
+public class Start extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

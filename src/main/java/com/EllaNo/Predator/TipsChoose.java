@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 
 import app.ads.AdsManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Category picker. Each button opens Content_List with a "Content" extra naming one of its four
  * categories.
  */
-public class TipsChoose extends j {
+public class TipsChoose extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

@@ -1,0 +1,7 @@
+// Stand-in for Facebook Audience Network (the served SDK loads its code from a dex file, which cannot run here):
+// it contacts nothing and never has an ad.
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
+}

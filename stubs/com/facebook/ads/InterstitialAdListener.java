@@ -1,0 +1,17 @@
+// Stand-in for Facebook Audience Network (the served SDK loads its code from a dex file, which cannot run here):
+// it contacts nothing and never has an ad.
+package com.facebook.ads;
+
+public interface InterstitialAdListener {
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError adError);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}

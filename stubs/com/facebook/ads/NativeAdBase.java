@@ -1,0 +1,36 @@
+// Stand-in for Facebook Audience Network (the served SDK loads its code from a dex file, which cannot run here):
+// it contacts nothing and never has an ad.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public abstract class NativeAdBase implements Ad {
+    public NativeAdListener listener;
+
+    public NativeAdBase(Context context, String placementId) {
+    }
+
+    /** The listener given here is the ad's from then on. */
+    public LoadConfigBuilder buildLoadAdConfig() {
+        return new LoadConfigBuilder();
+    }
+
+    /** Reports on the main thread that no ad could be loaded. */
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) listener.onError(NativeAdBase.this, AdError.NO_FILL);
+            }
+        });
+    }
+
+    public class LoadConfigBuilder {
+        public LoadConfigBuilder withAdListener(NativeAdListener adListener) {
+            listener = adListener;
+            return this;
+        }
+    }
+}

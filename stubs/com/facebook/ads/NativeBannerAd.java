@@ -1,0 +1,11 @@
+// Stand-in for Facebook Audience Network (the served SDK loads its code from a dex file, which cannot run here):
+// it contacts nothing and never has an ad.
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class NativeBannerAd extends NativeAdBase {
+    public NativeBannerAd(Context context, String placementId) {
+        super(context, placementId);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google's consent SDK (com.google.ads.consent, not served here), under the short names the app calls:
+// no consent is on record and no server is asked.
+package com.google.ads.consent;
+
+public enum ConsentStatus {
+    UNKNOWN, PERSONALIZED, NON_PERSONALIZED
+}
