@@ -115,7 +115,7 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
         // inside items.
         int index = Integer.parseInt(Content.getStringArrayExtra("index")[1]);
 
-        toolbar.setTitle(items.get(index)[0]);
+        setTitle(items.get(index)[0]);
         TextView textcontent=findViewById(R.id.Contenttxt);
         textcontent.setText(items.get(index)[1]);
         imageUrl= items.get(index)[2];
