@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     public InterstitialAdListener listener;
@@ -19,12 +17,7 @@ public class InterstitialAd implements Ad {
 
     /** Reports on the main thread that no ad could be loaded. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) listener.onError(InterstitialAd.this, AdError.NO_FILL);
-            }
-        });
+        AdError.noFill(this, listener);
     }
 
     public boolean isAdLoaded() {

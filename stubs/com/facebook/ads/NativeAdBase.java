@@ -3,8 +3,6 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public abstract class NativeAdBase implements Ad {
     public NativeAdListener listener;
@@ -19,12 +17,7 @@ public abstract class NativeAdBase implements Ad {
 
     /** Reports on the main thread that no ad could be loaded. */
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) listener.onError(NativeAdBase.this, AdError.NO_FILL);
-            }
-        });
+        AdError.noFill(this, listener);
     }
 
     public class LoadConfigBuilder {

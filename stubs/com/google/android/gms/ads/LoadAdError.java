@@ -1,6 +1,9 @@
 // Stand-in for Google Mobile Ads (not served in a form that runs here): it contacts nothing and never has an ad.
 package com.google.android.gms.ads;
 
+import android.os.Handler;
+import android.os.Looper;
+
 public class LoadAdError {
     /** The stand-in's only error: no ad to serve. */
     public static final int ERROR_CODE_NO_FILL = 3;
@@ -15,7 +18,7 @@ public class LoadAdError {
 
     /** Reports to the listener, on the main thread as the SDK does, that no ad could be loaded. */
     static void noFill(final AdListener listener) {
-        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_NO_FILL, "No fill."));
