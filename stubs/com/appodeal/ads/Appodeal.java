@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK (not served here): it contacts nothing and never has an ad.
+// Stand-in for the Appodeal SDK (not served here): it contacts nothing and loads no ad of its own.
 package com.appodeal.ads;
 
 import android.app.Activity;
@@ -23,24 +23,19 @@ public class Appodeal {
         initialize(activity, appKey, adTypes, true);
     }
 
+    /** Native ads the SDK has loaded and not yet handed out; it loads none itself. */
+    public static final List<NativeAd> nativeAds = new ArrayList<>();
+
     /**
      * Tries to load each ad type asked for; with no ad to serve, the callbacks set when the answer is
-     * delivered, on the main thread, hear once that the load failed.
+     * delivered, on the main thread, hear that the load failed, each time it is tried.
      */
     public static void initialize(Activity activity, String appKey, final int adTypes, boolean consent) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if ((adTypes & INTERSTITIAL) != 0 && interstitialCallbacks != null) {
-                    InterstitialCallbacks callbacks = interstitialCallbacks;
-                    interstitialCallbacks = null;
-                    callbacks.onInterstitialFailedToLoad();
-                }
-                if ((adTypes & NATIVE) != 0 && nativeCallbacks != null) {
-                    NativeCallbacks callbacks = nativeCallbacks;
-                    nativeCallbacks = null;
-                    callbacks.onNativeFailedToLoad();
-                }
+                if ((adTypes & INTERSTITIAL) != 0 && interstitialCallbacks != null) interstitialCallbacks.onInterstitialFailedToLoad();
+                if ((adTypes & NATIVE) != 0 && nativeCallbacks != null) nativeCallbacks.onNativeFailedToLoad();
             }
         });
     }
@@ -53,6 +48,11 @@ public class Appodeal {
         nativeCallbacks = callbacks;
     }
 
+    /** No interstitial or banner is ever loaded. */
+    public static boolean isLoaded(int adTypes) {
+        return false;
+    }
+
     /** Nothing is loaded, so nothing is shown. */
     public static boolean show(Activity activity, int adTypes) {
         return false;
@@ -63,8 +63,12 @@ public class Appodeal {
         return new View(activity);
     }
 
+    /** Hands out up to count of the loaded native ads, which are then no longer held. */
     public static List<NativeAd> getNativeAds(int count) {
-        return new ArrayList<>();
+        List<NativeAd> handedOut = nativeAds.subList(0, Math.min(count, nativeAds.size()));
+        List<NativeAd> ads = new ArrayList<>(handedOut);
+        handedOut.clear();
+        return ads;
     }
 
     public static void setRequiredNativeMediaAssetType(Native.MediaAssetType type) {

@@ -10,13 +10,13 @@ public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
     }
 
-    /** The listener given here is the ad's from then on. */
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }
 
-    /** Reports on the main thread that no ad could be loaded. */
-    public void loadAd() {
+    /** Takes the config's listener and reports to it, on the main thread, that no ad could be loaded. */
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
         AdError.noFill(this, listener);
     }
 
@@ -28,10 +28,20 @@ public class InterstitialAd implements Ad {
         return false;
     }
 
-    public class LoadConfigBuilder {
+    public static class LoadAdConfig {
+        public InterstitialAdListener listener;
+    }
+
+    public static class LoadConfigBuilder {
+        public final LoadAdConfig config = new LoadAdConfig();
+
         public LoadConfigBuilder withAdListener(InterstitialAdListener adListener) {
-            listener = adListener;
+            config.listener = adListener;
             return this;
+        }
+
+        public LoadAdConfig build() {
+            return config;
         }
     }
 }

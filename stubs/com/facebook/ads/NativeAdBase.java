@@ -10,20 +10,30 @@ public abstract class NativeAdBase implements Ad {
     public NativeAdBase(Context context, String placementId) {
     }
 
-    /** The listener given here is the ad's from then on. */
     public LoadConfigBuilder buildLoadAdConfig() {
         return new LoadConfigBuilder();
     }
 
-    /** Reports on the main thread that no ad could be loaded. */
-    public void loadAd() {
+    /** Takes the config's listener and reports to it, on the main thread, that no ad could be loaded. */
+    public void loadAd(LoadAdConfig config) {
+        listener = config.listener;
         AdError.noFill(this, listener);
     }
 
-    public class LoadConfigBuilder {
+    public static class LoadAdConfig {
+        public NativeAdListener listener;
+    }
+
+    public static class LoadConfigBuilder {
+        public final LoadAdConfig config = new LoadAdConfig();
+
         public LoadConfigBuilder withAdListener(NativeAdListener adListener) {
-            listener = adListener;
+            config.listener = adListener;
             return this;
+        }
+
+        public LoadAdConfig build() {
+            return config;
         }
     }
 }

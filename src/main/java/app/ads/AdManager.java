@@ -22,8 +22,8 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import java.util.Random;
 
 /**
- * Google Mobile Ads network. Banner and interstitial requests are counted in shownCount when the
- * request is made, not when an ad appears.
+ * Google Mobile Ads network. Banner, native and interstitial requests are counted in shownCount
+ * when the request is made, not when an ad appears.
  */
 public class AdManager implements AdNetwork {
 
@@ -48,10 +48,9 @@ public class AdManager implements AdNetwork {
     }
 
     @Override
-    public void addNativeContentAd(Context mContext,LinearLayout mLayout, final ImageView iconView) {
-        // A new state object is created for each call. The loaded callback checks it before
-        // touching the icon, and destroys the ad unused if the state reports finishing or
-        // destroyed.
+    public void addNativeContentAd(final Context mContext,LinearLayout mLayout, final ImageView iconView) {
+        // The loaded callback checks the hosting activity before touching the icon, and destroys
+        // the ad unused if it is finishing or destroyed.
         final AdState adState = new AdState();
         final FrameLayout frameLayout = new FrameLayout(mContext);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -66,13 +65,15 @@ public class AdManager implements AdNetwork {
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd nativeAd) {
-                        if (adState.isFinishing() || adState.isDestroyed()) {
+                        if (((Activity) mContext).isFinishing() || ((Activity) mContext).isDestroyed()) {
                             nativeAd.destroy();
                             return;
                         }
-                        // Only the icon drawable is taken from the ad. The ad is destroyed
-                        // straight after, so nothing else from it may be used.
-                        iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
+                        // Only the icon drawable is taken from the ad, when it has one and there is a
+                        // view for it. The ad is destroyed straight after, so nothing else from it
+                        // may be used.
+                        if (iconView != null && nativeAd.getIcon() != null)
+                            iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
                         nativeAd.destroy();
                     }
                 });
@@ -82,6 +83,8 @@ public class AdManager implements AdNetwork {
 
         AdLoader adLoader = builder.build();
 
+        // Counted at request time, like banners and interstitials.
+        shownCount++;
         adLoader.loadAd(new AdRequest.Builder().build());
     }
 
@@ -92,7 +95,7 @@ public class AdManager implements AdNetwork {
         if (shownCount == 0)
             return 0;
         else
-            return Math.round((shownCount * 100) / AdsManager.requestCount);
+            return Math.round((shownCount * 100f) / AdsManager.requestCount);
     }
 
     @Override

@@ -108,10 +108,8 @@ public class AppodealNetwork    implements AdNetwork {
         float result = 0;
 
         if ( ( this.requestCount != 0    ) ) {
-             // AdsManager.requestCount must be nonzero here, or the int division throws
-             // ArithmeticException. The division truncates before rounding, so 2 of 3 requests
-             // gives 66, not 67.
-             result =  Math.round( (this.requestCount * 100) / AdsManager.requestCount) ;
+             // The share is rounded, so 2 of 3 requests gives 67.
+             result =  Math.round( (this.requestCount * 100f) / AdsManager.requestCount) ;
         }
 
         return ( result );
@@ -139,8 +137,8 @@ public class AppodealNetwork    implements AdNetwork {
         loadingDialog.setMessage(progressMsgs[random_text]);
         loadingDialog.setCancelable(false);
         loadingDialog.setCanceledOnTouchOutside(false);
-        // The dialog cannot be cancelled and is dismissed only in the failed-to-load or closed
-        // callbacks.
+        // The dialog cannot be cancelled and is dismissed only in the failed-to-load, show-failed
+        // or closed callbacks, which also unregister these callbacks.
         loadingDialog.show();
 
         Appodeal.setInterstitialCallbacks(new InterstitialCallbacks() {
@@ -153,10 +151,11 @@ public class AppodealNetwork    implements AdNetwork {
             @Override
             public void onInterstitialFailedToLoad() {
 
+                Appodeal.setInterstitialCallbacks(null);
                 if (loadingDialog != null) loadingDialog.dismiss();
 
-                // The next screen opens whether the ad fails or is closed. With no Intent, a new
-                // one for activity is built.
+                // The next screen opens whether the ad fails to load or show, or is closed. With no
+                // Intent, a new one for activity is built.
                 if ( mIntent == null )
                 context.startActivity(new Intent(context , activity ));
                 else context.startActivity(mIntent);
@@ -169,7 +168,12 @@ public class AppodealNetwork    implements AdNetwork {
 
             @Override
             public void onInterstitialShowFailed() {
+                Appodeal.setInterstitialCallbacks(null);
+                if (loadingDialog != null) loadingDialog.dismiss();
 
+                if ( mIntent == null )
+                context.startActivity(new Intent(context , activity ));
+                else context.startActivity(mIntent);
             }
 
             @Override
@@ -179,6 +183,7 @@ public class AppodealNetwork    implements AdNetwork {
 
             @Override
             public void onInterstitialClosed() {
+                Appodeal.setInterstitialCallbacks(null);
                 if (loadingDialog != null) loadingDialog.dismiss();
 
                 if ( mIntent == null )
@@ -192,6 +197,8 @@ public class AppodealNetwork    implements AdNetwork {
 
             }
         });
+        // An interstitial cached before these callbacks were set fires no loaded event for them.
+        if (Appodeal.isLoaded(Appodeal.INTERSTITIAL)) Appodeal.show((Activity) context, Appodeal.INTERSTITIAL);
 
         // This is counted when the request is made, before the ad has loaded.
         requestCount++;
@@ -242,11 +249,15 @@ public class AppodealNetwork    implements AdNetwork {
             // loaded.
             Appodeal.setRequiredNativeMediaAssetType(Native.MediaAssetType.ICON);
             Appodeal.initialize((Activity) context, appKey, Appodeal.NATIVE,true);
-            Appodeal.setTesting(true);
+            Appodeal.setTesting(false);
             Appodeal.setNativeCallbacks(new NativeCallbacks() {
                 @Override
                 public void onNativeLoaded() {
                     Appodeal.setRequiredNativeMediaAssetType(Native.MediaAssetType.ALL);
+
+                    // Another request may already have taken the loaded ad.
+                    nativeAds = new ArrayList<>(Appodeal.getNativeAds(1));
+                    if (nativeAds.isEmpty()) return;
 
                     RelativeLayout nativeViewLayout = new RelativeLayout(context);
 

@@ -133,9 +133,8 @@ public class CpaAdNetwork       extends androidx.appcompat.app.AppCompatActivity
 
 
         if ( ( this.requestCount != 0    ) ) {
-            // AdsManager.requestCount must be nonzero here, or the int division throws
-            // ArithmeticException. The share is truncated before rounding.
-            result =  Math.round( (this.requestCount * 100) / AdsManager.requestCount) ;
+            // The share is rounded, not truncated.
+            result =  Math.round( (this.requestCount * 100f) / AdsManager.requestCount) ;
         }
 
 
@@ -189,10 +188,11 @@ public class CpaAdNetwork       extends androidx.appcompat.app.AppCompatActivity
             });
 
 
-            // With no Intent, a new one for activity is built.
+            // Close dismisses the dialog. With no Intent, a new one for activity is built.
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    dialog.dismiss();
                     if (intnt != null) context.startActivity(intnt);
                     else context.startActivity(new Intent(context, activity));
 

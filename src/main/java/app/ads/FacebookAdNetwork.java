@@ -49,11 +49,11 @@ public class FacebookAdNetwork     implements AdNetwork  {
     @Override
     public void addNativeContentAd(final Context context  ,final LinearLayout nativeLayout ,final ImageView progressImageView ) {
         {
-            // Each call replaces this field, and the listener renders the field rather than the ad
-            // passed to onAdLoaded.
+            // Each call replaces this field, so the listener renders the ad passed to onAdLoaded.
             nativeAd = new NativeAd(context, nativePlacementId);
 
-            nativeAd.buildLoadAdConfig()
+            // Request an ad
+            nativeAd.loadAd(nativeAd.buildLoadAdConfig()
                     .withAdListener(new NativeAdListener() {
 
                                         @Override
@@ -81,7 +81,7 @@ public class FacebookAdNetwork     implements AdNetwork  {
                                                     .setButtonBorderColor(Color.WHITE)
                                                     .setButtonTextColor(Color.WHITE);
 
-                                            View adView = NativeAdView.render(context, nativeAd, mNativeAdViewAttributes);
+                                            View adView = NativeAdView.render(context, (NativeAd) ad, mNativeAdViewAttributes);
                                             LinearLayout.LayoutParams mParam =   new LinearLayout.LayoutParams(
                                                     LinearLayout.LayoutParams.MATCH_PARENT, 800);
                                             nativeLayout.addView(adView , mParam);
@@ -103,10 +103,8 @@ public class FacebookAdNetwork     implements AdNetwork  {
 
 
                                     }
-                    );
+                    ).build());
 
-            // Request an ad
-            nativeAd.loadAd();
             // This is counted when the request is sent, whatever the load result.
             requestCount ++;
         }
@@ -117,7 +115,8 @@ public class FacebookAdNetwork     implements AdNetwork  {
 
         nativeBannerAd = new NativeBannerAd(context, nativeBannerPlacementId);
 
-        nativeBannerAd.buildLoadAdConfig()
+        // Request an ad
+        nativeBannerAd.loadAd(nativeBannerAd.buildLoadAdConfig()
 
 
                 .withAdListener(new NativeAdListener() {
@@ -144,7 +143,7 @@ public class FacebookAdNetwork     implements AdNetwork  {
 
                         // HEIGHT_100 fixes the view type. The view is added with default layout
                         // params.
-                        View view = NativeBannerAdView.render(context, nativeBannerAd, NativeBannerAdView.Type.HEIGHT_100, mNativeAdViewAttributes);
+                        View view = NativeBannerAdView.render(context, (NativeBannerAd) ad, NativeBannerAdView.Type.HEIGHT_100, mNativeAdViewAttributes);
                         nativeLayout.addView(view);
                     }
 
@@ -157,10 +156,8 @@ public class FacebookAdNetwork     implements AdNetwork  {
                     public void onLoggingImpression(Ad ad){
                         // Native banner ad impression
                     }
-                });
+                }).build());
 
-        // Request an ad
-        nativeBannerAd.loadAd();
         requestCount ++;
     }
 
@@ -170,9 +167,8 @@ public class FacebookAdNetwork     implements AdNetwork  {
 
 
         if ( ( this.requestCount != 0    ) ) {
-            // AdsManager.requestCount must be nonzero here, or the int division throws
-            // ArithmeticException. The share is truncated before rounding.
-            result =  Math.round( (this.requestCount * 100) / AdsManager.requestCount) ;
+            // The share is rounded, not truncated.
+            result =  Math.round( (this.requestCount * 100f) / AdsManager.requestCount) ;
         }
 
 
@@ -204,13 +200,12 @@ public class FacebookAdNetwork     implements AdNetwork  {
         // when it fires.
         interstitialAd = new InterstitialAd(context, interstitialPlacementId);
 
-        interstitialAd.buildLoadAdConfig()
-
-
-                .withAdListener(new FacebookInterstitialListener(context, activity, mIntent));
-
         // load the ad
-        interstitialAd.loadAd();
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
+
+
+                .withAdListener(new FacebookInterstitialListener(context, activity, mIntent)).build());
+
         requestCount ++;
 
     }

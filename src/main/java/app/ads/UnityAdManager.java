@@ -50,7 +50,8 @@ public class UnityAdManager implements AdNetwork {
 
     @Override
     public void addNativeContentAd(Context mContext,LinearLayout mLayout, ImageView icon) {
-
+          // Counted as a request even though no view is added.
+          shownCount++;
     }
 
     @Override
@@ -58,7 +59,7 @@ public class UnityAdManager implements AdNetwork {
         if (shownCount == 0)
             return 0;
         else
-            return Math.round((shownCount * 100) / AdsManager.requestCount);
+            return Math.round((shownCount * 100f) / AdsManager.requestCount);
     }
 
     @Override
@@ -162,11 +163,13 @@ public class UnityAdManager implements AdNetwork {
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
-            // For this placement, a show error still opens the next screen.
+            // For this placement, a show error still ends the wait and opens the next screen.
             if (!s.equals(interstitialId))
                 return;
             Log.d("UnityInter","onUnityAdsFailedToLoad: "+" Ads ERROR "+ unityAdsError.name());
             /**Error in showing ADS**/
+            if (progressDialog != null)
+                progressDialog.dismiss();
             if (intent == null)
                 context.startActivity(new Intent(context, cls));
             else

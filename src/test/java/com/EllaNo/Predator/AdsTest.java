@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -23,6 +24,10 @@ import app.ads.AppodealNetwork;
 import app.ads.CpaAdNetwork;
 import app.ads.FacebookAdNetwork;
 import app.ads.UnityAdManager;
+
+import com.appodeal.ads.Appodeal;
+import com.appodeal.ads.NativeAd;
+import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,7 +125,8 @@ public class AdsTest extends AppTest {
         launch();
         Activity host = open(exit.class);
         AdNetwork[] sdkNetworks = {AdManager.instance, FacebookAdNetwork.instance, AppodealNetwork.instance, UnityAdManager.instance};
-        int[] requests = {2, 4, 4, 3};
+        // every format counts its request, but Google's app wall, which makes none
+        int[] requests = {3, 4, 4, 4};
         for (int i = 0; i < sdkNetworks.length; i++) {
             AdsManager.networks = new ArrayList<>(Collections.singletonList(sdkNetworks[i]));
             LinearLayout banner = new LinearLayout(host);
@@ -134,8 +140,47 @@ public class AdsTest extends AppTest {
             assertTrue(loading.isShowing());
             assertEquals(Start.class.getName(), next(host).getComponent().getClassName());
             assertFalse(loading.isShowing());
+            // the next screen opens once, though the SDK goes on reporting
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(host).getNextStartedActivity());
             assertEquals(sdkNetworks[i].getClass().getSimpleName(), requests[i], sdkNetworks[i].getRequestCount());
         }
+    }
+
+    @Test
+    public void sdkNetworksRenderLoadedNativeAdsAndGoOnAfterAShowError() {
+        launch();
+        Activity host = open(exit.class);
+        FacebookAdNetwork facebook = FacebookAdNetwork.instance;
+        AdsManager.networks = new ArrayList<>(Collections.singletonList(facebook));
+        LinearLayout nativeAd = new LinearLayout(host), wall = new LinearLayout(host);
+        ImageView progress = new ImageView(host);
+        AdsManager.showNativeAd(host, nativeAd, progress);
+        AdsManager.showAppWall(host, wall);
+        facebook.nativeAd.listener.onAdLoaded(facebook.nativeAd);
+        facebook.nativeBannerAd.listener.onAdLoaded(facebook.nativeBannerAd);
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(nativeAd.getChildCount(), wall.getChildCount()));
+        assertEquals(View.GONE, progress.getVisibility());
+
+        AppodealNetwork appodeal = AppodealNetwork.instance;
+        AdsManager.networks = new ArrayList<>(Collections.singletonList(appodeal));
+        LinearLayout appodealNative = new LinearLayout(host);
+        AdsManager.showNativeAd(host, appodealNative, null);
+        Appodeal.nativeAds.add(new NativeAd() {});
+        Appodeal.nativeCallbacks.onNativeLoaded();
+        assertEquals(1, appodealNative.getChildCount());
+
+        AdsManager.showInterstitial(host, Start.class, null);
+        Appodeal.interstitialCallbacks.onInterstitialShowFailed();
+        assertFalse(appodeal.loadingDialog.isShowing());
+        assertEquals(Start.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        UnityAdManager unity = UnityAdManager.instance;
+        AdsManager.networks = new ArrayList<>(Collections.singletonList(unity));
+        AdsManager.showInterstitial(host, Start.class, null);
+        unity.showListener.onUnityAdsError(UnityAds.UnityAdsError.SHOW_ERROR, unity.interstitialId);
+        assertFalse(unity.progressDialog.isShowing());
+        assertEquals(Start.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -168,6 +213,7 @@ public class AdsTest extends AppTest {
         download.performClick();
         assertEquals("http://127.0.0.1:8765/offer.html", shadowOf(host).getNextStartedActivity().getDataString());
         cpa.dialogView.findViewById(R.id.Close).performClick();
+        assertFalse(cpa.dialog.isShowing());
         assertEquals(Start.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
         cpa.mediumClickUrl = null;

@@ -17,6 +17,7 @@ import app.ads.FacebookAdNetwork;
 import app.ads.UnityAdManager;
 import app.ads.consent.AdConfig;
 
+import com.appodeal.ads.Appodeal;
 import com.google.ads.consent.ConsentInformation;
 import com.sun.net.httpserver.HttpServer;
 
@@ -55,6 +56,8 @@ public abstract class AppTest {
         AdConfig.config = null;
         AdConfig.privacyUrl = null;
         ConsentInformation.instance = null;
+        Appodeal.interstitialCallbacks = null;
+        Appodeal.nativeCallbacks = null;
         if (server == null) {
             int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.url)).getPort();
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
