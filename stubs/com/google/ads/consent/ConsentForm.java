@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK (com.google.ads.consent, not served here), under the short names the app calls:
+// Stand-in for Google's consent SDK (com.google.ads.consent, not served here):
 // no consent is on record and no server is asked.
 package com.google.ads.consent;
 
@@ -15,22 +15,21 @@ public class ConsentForm {
     public final Builder builder;
     public AlertDialog dialog;
 
-    public ConsentForm(Builder builder, Object unused) {
+    ConsentForm(Builder builder) {
         this.builder = builder;
     }
 
     /** Loads the form, then tells the listener. */
-    public void g() {
+    public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (builder.listener != null) builder.listener.c();
+                if (builder.listener != null) builder.listener.onConsentFormLoaded();
             }
         });
     }
 
-    /** Shows the form. */
-    public void h() {
+    public void show() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(builder.context)
                 .setTitle("Ad consent")
                 .setMessage("Privacy policy: " + builder.privacyUrl)
@@ -38,14 +37,14 @@ public class ConsentForm {
         if (builder.personalized) dialogBuilder.setPositiveButton("Personalized", choice(ConsentStatus.PERSONALIZED));
         if (builder.nonPersonalized) dialogBuilder.setNegativeButton("Non-personalized", choice(ConsentStatus.NON_PERSONALIZED));
         dialog = dialogBuilder.show();
-        if (builder.listener != null) builder.listener.d();
+        if (builder.listener != null) builder.listener.onConsentFormOpened();
     }
 
     DialogInterface.OnClickListener choice(final ConsentStatus status) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
-                if (builder.listener != null) builder.listener.a(status, false);
+                if (builder.listener != null) builder.listener.onConsentFormClosed(status, false);
             }
         };
     }
@@ -61,21 +60,23 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        /** Offers the personalized option. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }
 
-        /** Offers the non-personalized option. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK (com.google.ads.consent, not served here), under the short names the app calls:
+// Stand-in for Google's consent SDK (com.google.ads.consent, not served here):
 // no consent is on record and no server is asked.
 package com.google.ads.consent;
 
@@ -17,19 +17,18 @@ public class ConsentInformation {
         this.context = context;
     }
 
-    /** The instance. */
-    public static synchronized ConsentInformation d(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null) instance = new ConsentInformation(context.getApplicationContext());
         return instance;
     }
 
-    /** Whether this is a test device: none is registered. */
-    public boolean f() {
+    /** None is registered. */
+    public boolean isTestDevice() {
         return false;
     }
 
-    /** This device's id. */
-    public String c() {
+    /** This device's id, unhashed here. */
+    public String getHashedDeviceId() {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -46,7 +45,7 @@ public class ConsentInformation {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.a(ConsentStatus.UNKNOWN);
+                    listener.onConsentInfoUpdated(ConsentStatus.UNKNOWN);
                 }
             });
         }

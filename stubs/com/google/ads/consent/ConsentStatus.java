@@ -1,4 +1,4 @@
-// Stand-in for Google's consent SDK (com.google.ads.consent, not served here), under the short names the app calls:
+// Stand-in for Google's consent SDK (com.google.ads.consent, not served here):
 // no consent is on record and no server is asked.
 package com.google.ads.consent;
 

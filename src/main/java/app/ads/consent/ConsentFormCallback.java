@@ -6,7 +6,7 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
 
 /**
- * Logs status and errors. c() reaches the form through the holder.
+ * Logs status and errors. onConsentFormLoaded reaches the form through the holder.
  */
 public class ConsentFormCallback extends ConsentFormListener {
     public final FormHolder formHolder;
@@ -14,23 +14,23 @@ public class ConsentFormCallback extends ConsentFormListener {
         this.formHolder = formHolder;
     }
     @Override
-    public void a(ConsentStatus consentStatus, Boolean aBoolean) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean aBoolean) {
         Log.e("GDPRConsentForm","Status : "+consentStatus);
     }
 
     @Override
-    public void b(String s) {
+    public void onConsentFormError(String s) {
         Log.e("GDPRConsentForm",s);
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         // The form is assigned to the holder after this callback is constructed, so it is null if
         // this runs earlier.
-        formHolder.form.h();
+        formHolder.form.show();
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

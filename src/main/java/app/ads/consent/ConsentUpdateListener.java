@@ -24,11 +24,11 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void a(ConsentStatus consentStatus) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
              if (consentStatus == ConsentStatus.UNKNOWN) {
                  // The holder exists before the form, so the form callback can be built first and
                  // reach the form once it is assigned below.
-                 FormHolder f = new FormHolder(context);
+                 FormHolder formHolder = new FormHolder(context);
                  URL privacyUrlURL = null;
                  try {
                      privacyUrlURL = new URL(privacyUrl);
@@ -36,18 +36,18 @@ public class ConsentUpdateListener implements ConsentInfoUpdateListener {
                      // A malformed privacyUrl is only logged, and the builder receives null.
                      Log.e("GDPR","Problem in Privacy Policy URL");
                  }
-                 ConsentForm.Builder form = new ConsentForm.Builder(context, privacyUrlURL)
-                         .i()
-                         .h()
-                         .g(new ConsentFormCallback(f));
+                 ConsentForm.Builder builder = new ConsentForm.Builder(context, privacyUrlURL)
+                         .withPersonalizedAdsOption()
+                         .withNonPersonalizedAdsOption()
+                         .withListener(new ConsentFormCallback(formHolder));
 
-                 f.form = new ConsentForm(form,null);
-                 f.form.g();
+                 formHolder.form = builder.build();
+                 formHolder.form.load();
              }
     }
 
     @Override
-    public void b(String s) {
+    public void onFailedToUpdateConsentInfo(String s) {
         // Failures are only logged.
         Log.e("GDPR",s);
     }

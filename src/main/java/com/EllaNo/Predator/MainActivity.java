@@ -63,7 +63,6 @@ public class MainActivity extends AppCompatActivity {
 
         AdConfig adConfig =new AdConfig();
         String publisherId= adConfig.getAppId();
-        Object config = AdConfig.config;
 
         String privacyUrl = AdConfig.privacyUrl;
         // Falls back to a fixed page when no privacy URL has been loaded.
@@ -78,21 +77,19 @@ public class MainActivity extends AppCompatActivity {
             // The flag defaults to true when it is absent, so a fresh install always takes this
             // branch.
             if(isFirstRun) {
-                ConsentInformation consentInformation = ConsentInformation.d(this);
+                ConsentInformation consentInformation = ConsentInformation.getInstance(this);
                 String[] publisherIds = {publisherId};
                 ConsentUpdateListener consentInfoUpdateListener = new ConsentUpdateListener(this, privacyUrl);
-                if (consentInformation.f()) {
+                if (consentInformation.isTestDevice()) {
                     Log.i("ConsentInformation", "This request is sent from a test device.");
                 } else {
-                    String deviceId = consentInformation.c();
-                    // The builder is presized for the fixed text plus the id. String.valueOf turns
-                    // a null id into "null" instead of throwing.
-                    Log.i("ConsentInformation", new StringBuilder(93 + String.valueOf(deviceId).length()).append("Use ConsentInformation.getInstance(context).addTestDevice(\"").append(deviceId).append("\") to get test ads on this device.").toString());
+                    String deviceId = consentInformation.getHashedDeviceId();
+                    Log.i("ConsentInformation", "Use ConsentInformation.getInstance(context).addTestDevice(\"" + deviceId + "\") to get test ads on this device.");
                 }
                 List<String> publisherIdList = Arrays.asList(publisherIds);
                 // The update runs as an async task. Its result goes to ConsentUpdateListener,
                 // which holds the privacy URL.
-                new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, publisherIdList, consentInfoUpdateListener).execute(new Void[0]);
+                new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors", consentInformation, publisherIdList, consentInfoUpdateListener).execute();
             }
         }
 //animation
