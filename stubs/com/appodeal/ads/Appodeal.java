@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Appodeal {
-    /** Appodeal's ad type flags; the app also passes the banner view's, 64, as a number. */
+    /** Appodeal's ad type flags. */
     public static final int INTERSTITIAL = 3;
+    public static final int BANNER_VIEW = 64;
     public static final int NATIVE = 512;
 
     public static InterstitialCallbacks interstitialCallbacks;

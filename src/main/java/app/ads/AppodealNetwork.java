@@ -211,7 +211,7 @@ public class AppodealNetwork    implements AdNetwork {
         Consent consent = ConsentManager.getInstance(context).getConsent();
 
         // The context must be an Activity, or this cast throws ClassCastException.
-        Appodeal.initialize(((Activity) context), appKey, 579, consent);
+        Appodeal.initialize(((Activity) context), appKey, Appodeal.INTERSTITIAL | Appodeal.BANNER_VIEW | Appodeal.NATIVE, consent);
 
     }
 
@@ -225,7 +225,7 @@ public class AppodealNetwork    implements AdNetwork {
         adView.addView(Appodeal.getBannerView(activity));
         requestCount ++ ;
 
-        Appodeal.show(activity, 64);
+        Appodeal.show(activity, Appodeal.BANNER_VIEW);
 
     }
 

@@ -46,7 +46,7 @@ public class Splash extends AppCompatActivity {
         // "com.example.demo" requests R.string.url followed by "demo.txt".
         String url = getResources().getString(R.string.url)+this.getPackageName().substring(this.getPackageName().lastIndexOf('.') + 1)+ ".txt";
 
-                Request jsonObjectRequest = new JsonObjectRequest(0, url, null,
+                Request jsonObjectRequest = new JsonObjectRequest(Request.Method.GET, url, null,
                         new ResponseListener(adConfig, this, MainActivity.class),
                         new ErrorHandler(adConfig, this));
 
