@@ -62,7 +62,6 @@ public class AppodealNetwork    implements AdNetwork {
         // one only if an ad is already available.
         appodealLoader.loadNative(context, nativeLayout);
 
-        new AppodealNativeLoader();
         List<NativeAd> nativeAd = Appodeal.getNativeAds( 1);
 
         // With an empty list nothing is added here, and the progress view stays visible.
@@ -87,7 +86,6 @@ public class AppodealNetwork    implements AdNetwork {
         AppodealNativeLoader appodealLoader = new AppodealNativeLoader();
         appodealLoader.loadNative(context, nativeLayout);
 
-        new AppodealNativeLoader();
         List<NativeAd> nativeAd = Appodeal.getNativeAds( 1);
         if (!nativeAd.isEmpty()) {
 

@@ -168,7 +168,6 @@ public abstract class JsonRequest<T> extends Request<T> {
                     } else if (adConfig.getNetworkName().toLowerCase().equals("cpa")) {
                         if (CpaAdNetwork.instance == null) {
                             CpaAdNetwork.instance = new CpaAdNetwork();
-                            CpaAdNetwork.instance = new CpaAdNetwork();
                             CpaAdNetwork.instance.mediumImageUrl = adConfig.getBannerId();
                             CpaAdNetwork.instance.dialogImageUrl = adConfig.getInterstitialId();
                             CpaAdNetwork.instance.largeImageUrl = adConfig.getNativeId();
@@ -243,8 +242,6 @@ public abstract class JsonRequest<T> extends Request<T> {
                     // Two entries naming the same network add the same instance twice.
                     AdsManager.networks.add(ad);
                 }
-
-                object.optString("url");
             }
             // Starts whether or not any of the arrays were present. It is skipped only when there
             // is no listener or an exception was thrown above.

@@ -152,7 +152,6 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                     title=items.get(index)[0];
                     content=items.get(index)[1];
                     image= items.get(index)[2];
-                    JSONObject config = AdConfig.config;
                     try {
                         String fileContent = FileStorage.readFile("Favorites.json", Show_Content.this);
                         JSONObject favoriteItem = new JSONObject();
@@ -165,7 +164,6 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                         if (!fileContent.isEmpty()) {
                             favorites = new JSONObject(fileContent).optJSONArray(AdConfig.itemsKey);
                         } else {
-                            new JSONObject();
                             favorites = new JSONArray();
                         }
                         // only store the item when no favorite with the same title exists
@@ -196,7 +194,6 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
 
                     case 1:
                         String title0 = items.get(index)[0];
-                        JSONObject config0 = AdConfig.config;
                         try {
                             String fileContent = FileStorage.readFile("Favorites.json", Show_Content.this);
                             // An empty file is left as it is. Otherwise every entry whose title
