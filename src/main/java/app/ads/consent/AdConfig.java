@@ -16,24 +16,24 @@ import org.json.JSONObject;
  * config, which must be set before they are called.
  */
 public class AdConfig {
-    public static String itemsKey = "Favorite";
+    public static String favoritesKey = "Favorite";
     public static String privacyUrl;
-    public JSONArray nativeItems, bannerItems,interstitialItems,rewardItems;
-    public static List<String[]> pendingItems = new ArrayList<>(),cachedItems = new ArrayList<>(),savedItems = new ArrayList();
+    public JSONArray contentGuide, networkConfig,contentTips,contentTricks;
+    public static List<String[]> tipItems = new ArrayList<>(),trickItems = new ArrayList<>(),guideItems = new ArrayList();
     public static JSONObject config;
-    public static JSONObject fallbackConfig;
+    public static JSONObject cpaLinks;
 
     /**
-     * Returns title, description and image triples from the array under itemsKey. Any failure,
+     * Returns title, description and image triples from the array under favoritesKey. Any failure,
      * including a missing array, is printed and returns the items parsed so far, possibly none.
      */
-    public static  List<String[]> parseItems(String top, Context context){
+    public static  List<String[]> parseItems(String fileName, Context context){
         List<String[]> items = new ArrayList<>();
         try {
-            JSONObject mainObj = new JSONObject(FileStorage.readFile(top,context));
-            JSONArray nativeItems = mainObj.optJSONArray(AdConfig.itemsKey);
-            for (int index = 0; index < nativeItems.length(); index++) {
-                JSONObject jsonObject = nativeItems.getJSONObject(index);
+            JSONObject mainObj = new JSONObject(FileStorage.readFile(fileName,context));
+            JSONArray entries = mainObj.optJSONArray(AdConfig.favoritesKey);
+            for (int index = 0; index < entries.length(); index++) {
+                JSONObject jsonObject = entries.getJSONObject(index);
                 // optString gives "" for missing fields, so every entry has three non-null
                 // strings.
                 items.add(new String[]{jsonObject.optString("Title"),

@@ -13,7 +13,7 @@ public class ErrorHandler implements Response.ErrorListener {
     /**
      * Only the context is kept. The AdConfig argument is not stored.
      */
-    public ErrorHandler(AdConfig adManager, Context context) {
+    public ErrorHandler(AdConfig adConfig, Context context) {
         this.context = context;
     }
 

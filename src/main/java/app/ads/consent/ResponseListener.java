@@ -11,12 +11,12 @@ import org.json.JSONObject;
  * and delivers the config itself.
  */
 public class ResponseListener implements Response.Listener<JSONObject> {
-    public final AdConfig adManager;
+    public final AdConfig adConfig;
     public final Context context;
     public final Class aClass;
 
-    public ResponseListener(AdConfig adManager, Context context, Class aClass) {
-        this.adManager = adManager;
+    public ResponseListener(AdConfig adConfig, Context context, Class aClass) {
+        this.adConfig = adConfig;
         this.context = context;
         this.aClass = aClass;
     }

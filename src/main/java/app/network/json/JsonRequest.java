@@ -83,48 +83,48 @@ public abstract class JsonRequest<T> extends Request<T> {
             JSONObject object = (JSONObject) response;
             // optJSONArray gives null for a missing key or a non-array value; each loop below is
             // then skipped.
-            responseListener.adManager.bannerItems = object.optJSONArray("NetworkConfig");
+            responseListener.adConfig.networkConfig = object.optJSONArray("NetworkConfig");
             // Set before the network loop because the "cpa" branch reads its links from it.
-            AdConfig.fallbackConfig = object.optJSONObject("CpaLink");
-            responseListener.adManager.interstitialItems = object.optJSONArray("ContentTips");
-            responseListener.adManager.nativeItems = object.optJSONArray("ContentGuide");
-            responseListener.adManager.rewardItems = object.optJSONArray("ContentTricks");
-            if (responseListener.adManager.interstitialItems != null)
-                for (int i = 0; i < responseListener.adManager.interstitialItems.length(); i++) {
+            AdConfig.cpaLinks = object.optJSONObject("CpaLink");
+            responseListener.adConfig.contentTips = object.optJSONArray("ContentTips");
+            responseListener.adConfig.contentGuide = object.optJSONArray("ContentGuide");
+            responseListener.adConfig.contentTricks = object.optJSONArray("ContentTricks");
+            if (responseListener.adConfig.contentTips != null)
+                for (int i = 0; i < responseListener.adConfig.contentTips.length(); i++) {
                     // Each entry adds {Title, Description, ImageContent}, with "" for a missing
                     // key. Entries are appended to whatever the list already holds.
-                    AdConfig.pendingItems.add(new String[]{
-                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("Title"),
-                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("Description"),
-                            responseListener.adManager.interstitialItems.optJSONObject(i).optString("ImageContent")
+                    AdConfig.tipItems.add(new String[]{
+                            responseListener.adConfig.contentTips.optJSONObject(i).optString("Title"),
+                            responseListener.adConfig.contentTips.optJSONObject(i).optString("Description"),
+                            responseListener.adConfig.contentTips.optJSONObject(i).optString("ImageContent")
 
                     });
                 }
-            if (responseListener.adManager.nativeItems != null)
-                for (int i = 0; i < responseListener.adManager.nativeItems.length(); i++) {
-                    AdConfig.savedItems.add(new String[]{
-                            responseListener.adManager.nativeItems.optJSONObject(i).optString("Title"),
-                            responseListener.adManager.nativeItems.optJSONObject(i).optString("Description"),
-                            responseListener.adManager.nativeItems.optJSONObject(i).optString("ImageContent")
+            if (responseListener.adConfig.contentGuide != null)
+                for (int i = 0; i < responseListener.adConfig.contentGuide.length(); i++) {
+                    AdConfig.guideItems.add(new String[]{
+                            responseListener.adConfig.contentGuide.optJSONObject(i).optString("Title"),
+                            responseListener.adConfig.contentGuide.optJSONObject(i).optString("Description"),
+                            responseListener.adConfig.contentGuide.optJSONObject(i).optString("ImageContent")
 
                     });
                 }
-            if (responseListener.adManager.rewardItems != null)
-                for (int i = 0; i < responseListener.adManager.rewardItems.length(); i++) {
-                    AdConfig.cachedItems.add(new String[]{
-                            responseListener.adManager.rewardItems.optJSONObject(i).optString("Title"),
-                            responseListener.adManager.rewardItems.optJSONObject(i).optString("Description"),
-                            responseListener.adManager.rewardItems.optJSONObject(i).optString("ImageContent")
+            if (responseListener.adConfig.contentTricks != null)
+                for (int i = 0; i < responseListener.adConfig.contentTricks.length(); i++) {
+                    AdConfig.trickItems.add(new String[]{
+                            responseListener.adConfig.contentTricks.optJSONObject(i).optString("Title"),
+                            responseListener.adConfig.contentTricks.optJSONObject(i).optString("Description"),
+                            responseListener.adConfig.contentTricks.optJSONObject(i).optString("ImageContent")
 
                     });
                 }
-            if (responseListener.adManager.bannerItems != null) {
+            if (responseListener.adConfig.networkConfig != null) {
                 // Replaced only when NetworkConfig is present; otherwise the previous list stays.
                 // Its order follows the array.
                 AdsManager.networks = new ArrayList<>();
-                for (int i = 0; i < responseListener.adManager.bannerItems.length(); i++) {
+                for (int i = 0; i < responseListener.adConfig.networkConfig.length(); i++) {
                     // Holds the current entry; NativeBanner is read from it below.
-                    AdConfig.config = responseListener.adManager.bannerItems.optJSONObject(i);
+                    AdConfig.config = responseListener.adConfig.networkConfig.optJSONObject(i);
 
                     // A later entry with PrivacyUrl overwrites an earlier one.
                     if (AdConfig.config.has("PrivacyUrl"))
@@ -180,7 +180,7 @@ public abstract class JsonRequest<T> extends Request<T> {
 
                             // A missing CpaLink object or a missing key leaves the matching link
                             // null.
-                            JSONObject cpaLinks = AdConfig.fallbackConfig;
+                            JSONObject cpaLinks = AdConfig.cpaLinks;
                             String interLink;
                             try {
                                 interLink = cpaLinks != null ? cpaLinks.getString("InterLink") : null;

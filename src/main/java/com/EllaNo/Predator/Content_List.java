@@ -46,11 +46,11 @@ public class Content_List extends AppCompatActivity {
         // The extra must be one of the four names below; switching on a null String throws
         // NullPointerException.
         switch (contentType){
-            case "Guide": items=AdConfig.savedItems;
+            case "Guide": items=AdConfig.guideItems;
                 break;
-            case "Tip": items=AdConfig.pendingItems;
+            case "Tip": items=AdConfig.tipItems;
                 break;
-            case "Trick": items=AdConfig.cachedItems;
+            case "Trick": items=AdConfig.trickItems;
                 break;
             // Favorites are read again from file each time the list is built, so entries saved in
             // Show_Content show up here.

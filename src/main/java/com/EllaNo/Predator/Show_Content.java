@@ -100,11 +100,11 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
         // user tapped. For Favorites this holds only if the file did not change between the two
         // reads.
         switch (contentType){
-            case "Guide": items=AdConfig.savedItems;
+            case "Guide": items=AdConfig.guideItems;
                 break;
-            case "Tip": items=AdConfig.pendingItems;
+            case "Tip": items=AdConfig.tipItems;
                 break;
-            case "Trick": items=AdConfig.cachedItems;
+            case "Trick": items=AdConfig.trickItems;
                 break;
             case "Favorite": items=AdConfig.parseItems("Favorites.json", this);
                 break;
@@ -160,9 +160,9 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                         favoriteItem.put("ImageContent", image);
                         JSONArray favorites;
                         // An empty file starts a new array; otherwise the array stored under
-                        // AdConfig.itemsKey is reused.
+                        // AdConfig.favoritesKey is reused.
                         if (!fileContent.isEmpty()) {
-                            favorites = new JSONObject(fileContent).optJSONArray(AdConfig.itemsKey);
+                            favorites = new JSONObject(fileContent).optJSONArray(AdConfig.favoritesKey);
                         } else {
                             favorites = new JSONArray();
                         }
@@ -181,7 +181,7 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                             // The whole file is rewritten as one root object holding the full
                             // array.
                             JSONObject root = new JSONObject();
-                            root.put(AdConfig.itemsKey, favorites);
+                            root.put(AdConfig.favoritesKey, favorites);
                             FileStorage.writeFile("Favorites.json", root.toString(), Show_Content.this);
                         }
                     } catch (Exception e) {
@@ -199,7 +199,7 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                             // An empty file is left as it is. Otherwise every entry whose title
                             // matches is dropped, not just the first one.
                             if (!fileContent.isEmpty()) {
-                                JSONArray favorites = new JSONObject(fileContent).optJSONArray(AdConfig.itemsKey);
+                                JSONArray favorites = new JSONObject(fileContent).optJSONArray(AdConfig.favoritesKey);
                                 JSONArray remaining = new JSONArray();
                                 // The kept entries are copied into a new array, which replaces the
                                 // old one in the file.
@@ -209,7 +209,7 @@ public class Show_Content extends AppCompatActivity implements NavigationView.On
                                     }
                                 }
                                 JSONObject root = new JSONObject();
-                                root.put(AdConfig.itemsKey, remaining);
+                                root.put(AdConfig.favoritesKey, remaining);
                                 FileStorage.writeFile("Favorites.json", root.toString(), Show_Content.this);
                             }
                         } catch (Exception e) {

@@ -50,9 +50,9 @@ public abstract class AppTest {
         AppodealNetwork.instance = null;
         CpaAdNetwork.instance = null;
         UnityAdManager.instance = null;
-        AdConfig.savedItems.clear();
-        AdConfig.pendingItems.clear();
-        AdConfig.cachedItems.clear();
+        AdConfig.guideItems.clear();
+        AdConfig.tipItems.clear();
+        AdConfig.trickItems.clear();
         AdConfig.config = null;
         AdConfig.privacyUrl = null;
         ConsentInformation.instance = null;

@@ -47,8 +47,8 @@ public class LaunchTest extends AppTest {
         assertEquals("http://127.0.0.1:8765/offer.html", CpaAdNetwork.instance.dialogClickUrl);
         assertEquals("Get it", CpaAdNetwork.instance.dialogButtonText);
         assertEquals("http://127.0.0.1:8765/privacy.html", AdConfig.privacyUrl);
-        assertEquals("Getting started", AdConfig.savedItems.get(0)[0]);
-        assertEquals(Arrays.asList(3, 7, 2), Arrays.asList(AdConfig.savedItems.size(), AdConfig.pendingItems.size(), AdConfig.cachedItems.size()));
+        assertEquals("Getting started", AdConfig.guideItems.get(0)[0]);
+        assertEquals(Arrays.asList(3, 7, 2), Arrays.asList(AdConfig.guideItems.size(), AdConfig.tipItems.size(), AdConfig.trickItems.size()));
 
         // What the user sees next: the README's start command prints it.
         MainActivity main = open(MainActivity.class, next);
