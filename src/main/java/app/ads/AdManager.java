@@ -28,7 +28,7 @@ import java.util.Random;
 public class AdManager implements AdNetwork {
 
     public Activity activity;
-    public float progress;
+    public float weight;
     public ProgressDialog progressDialog;
     public InterstitialAd interstitialAd;
     public NativeAd nativeAd;
@@ -39,7 +39,7 @@ public class AdManager implements AdNetwork {
 
     @Override
     public void setWeight(float weight) {
-        this.progress = weight;
+        this.weight = weight;
     }
 
     @Override
@@ -100,7 +100,7 @@ public class AdManager implements AdNetwork {
 
     @Override
     public float getWeight() {
-        return progress;
+        return weight;
     }
 
     @Override

@@ -218,13 +218,13 @@ public class FacebookAdNetwork     implements AdNetwork  {
 
     /**
      * @param activity activity class
-     * @param possion linear layout to view for banner
+     * @param adsLayout linear layout to view for banner
      */
     @Override
-    public void showBanner(Activity activity, LinearLayout possion) {
+    public void showBanner(Activity activity, LinearLayout adsLayout) {
         bannerView = new  AdView(activity, bannerPlacementId, AdSize.BANNER_HEIGHT_50);
 
-        possion.addView(bannerView);
+        adsLayout.addView(bannerView);
 
         // Request an ad
         requestCount ++;

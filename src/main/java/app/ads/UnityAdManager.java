@@ -25,7 +25,7 @@ import java.util.Random;
 public class UnityAdManager implements AdNetwork {
     public static UnityAdManager instance;
     public ProgressDialog progressDialog;
-    public float progress;
+    public float weight;
     /**
      * The same listener instances are reused. Every showInterstitial call overwrites their
      * context, class and intent, so only the latest request's target is opened.
@@ -37,7 +37,7 @@ public class UnityAdManager implements AdNetwork {
 
     @Override
     public void setWeight(float weight) {
-        this.progress = weight;
+        this.weight = weight;
     }
 
 
@@ -64,7 +64,7 @@ public class UnityAdManager implements AdNetwork {
 
     @Override
     public float getWeight() {
-        return progress;
+        return weight;
     }
 
     @Override

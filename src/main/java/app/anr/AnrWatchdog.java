@@ -41,11 +41,11 @@ public class AnrWatchdog {
         public void run() {
             // Counts the intervals in a row in which the marker did not run. Zero means a fresh
             // marker must be posted.
-            int platform = 0;
+            int missedIntervals = 0;
             while (!isInterrupted()) {
                 // A new marker is posted only after the last one ran, so a stalled main queue
                 // never holds more than one marker.
-                if (platform == 0) {
+                if (missedIntervals == 0) {
                     // Post a marker to the main thread if we haven't resposed recently.
                     responded.set(false);
                     mainHandler.post(markResponded);
@@ -56,11 +56,11 @@ public class AnrWatchdog {
                     return;
                 }
                 if (!responded.get()) {
-                    platform++;
+                    missedIntervals++;
                     // Fires only when the count reaches exactly 4, about 4 s at 1000 ms. Further
                     // misses push it past 4, so the listener does not fire again until the main
                     // thread responds and the count resets.
-                    if (platform == 4) {
+                    if (missedIntervals == 4) {
                         // We haven't responded in at least 4 reporting intervals. Fire!
                         if (Debug.isDebuggerConnected()) {
                             continue;
@@ -68,7 +68,7 @@ public class AnrWatchdog {
                         listener.onAnrDetected();
                     }
                 } else {
-                    platform = 0;
+                    missedIntervals = 0;
                 }
             }
         }
